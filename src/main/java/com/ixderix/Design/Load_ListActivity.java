@@ -52,8 +52,6 @@ public class Load_ListActivity extends AppCompatActivity {
 
         activity = this;
         dbHelper = new ListDatabase(this);
-        // savedLists is read only here. onResume reuses this same list every time it runs.
-        savedLists = dbHelper.loadAllLists();
     }
 
     @Override
@@ -69,6 +67,8 @@ public class Load_ListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Read on every return, so a list saved on the list screen shows at once.
+        savedLists = dbHelper.loadAllLists();
         //create an adapter to describe how the items are displayed
         SavedListAdapter adapter = new SavedListAdapter(activity, savedLists);
         listView.setAdapter(adapter);

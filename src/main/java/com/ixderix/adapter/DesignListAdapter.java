@@ -60,13 +60,14 @@ public class DesignListAdapter extends BaseAdapter {
         holder.layout = (LinearLayout) view.findViewById(R.id.layoutid);
 
         viewCount++;
-        // Delete empties this row's layout and removes the entry at the position captured when the
-        // row was built.
+        // Delete empties this row's layout, removes the entry at the position captured when the
+        // row was built and has the ListView redraw its rows with their new positions.
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 holder.layout.removeAllViews();
                 items.remove(position);
+                notifyDataSetChanged();
             }
         });
 

@@ -1,7 +1,7 @@
 package com.ixderix.Design;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.ixderix.R;
 
 import java.util.Random;
 
-public class CoinFlipActivity extends d {
+public class CoinFlipActivity extends AppCompatActivity {
 
 
     ImageView coinImage;
@@ -59,7 +59,7 @@ public class CoinFlipActivity extends d {
         {
 
             historyImage = new ImageView(this);
-            historyImage.setLayoutParams(new android.support.v7.a.a.a_2(175, -2));
+            historyImage.setLayoutParams(new LinearLayout.LayoutParams(175, -2));
             int imStr = Integer.parseInt(img[i]);
             historyImage.setImageResource(imageArray[imStr]);
             historyLayout.addView(historyImage);
@@ -85,7 +85,7 @@ public class CoinFlipActivity extends d {
         coinImage = (ImageView)findViewById(R.id.coinflip_im);
         countButton = (Button)findViewById(R.id.coinflip_btn_count);
         scrollView = (HorizontalScrollView)findViewById(R.id.horizontalScrollView);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -2,7 +2,7 @@ package com.ixderix.Design;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import com.ixderix.R;
 
 import java.util.Random;
 
-public class ColorActivity extends d {
+public class ColorActivity extends AppCompatActivity {
     TextView colorText;
     Button countButton;
     HorizontalScrollView scrollView;
@@ -71,7 +71,7 @@ public class ColorActivity extends d {
         {
 
             historyButton = new Button(this);
-            historyButton.setLayoutParams(new android.support.v7.a.a.a_2(-1, -1));
+            historyButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
             historyButton.setText(colorString[i]);
             // parseColor accepts these entries because each one came from the "#%06X" format
             // above.
@@ -102,7 +102,7 @@ public class ColorActivity extends d {
         colorText = (TextView) findViewById(R.id.tv_color);
         countButton = (Button) findViewById(R.id.color_btn_count);
         scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

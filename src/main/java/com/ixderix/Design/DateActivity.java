@@ -3,8 +3,8 @@ package com.ixderix.Design;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.c;
-import android.support.v7.a.d;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-public class DateActivity extends d {
+public class DateActivity extends AppCompatActivity {
     Button countButton;
     ToggleButton dateToggle;
     EditText fromEdit;
@@ -237,20 +237,20 @@ public class DateActivity extends d {
                     lastResult = format.format(getDate).toString();
                     historyText.setText(" " + lastResult + "      " + historyText.getText().toString());
                 } else {
-                    new c.a(this).a("Invalid Date").b("Minimum date should always greater than maximum date...").a("Ok", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(this).setTitle("Invalid Date").setMessage("Minimum date should always greater than maximum date...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface sd, int code) {
 
                         }
-                    }).a(false).c();
+                    }).setCancelable(false).show();
                 }
 
             }
         } else {
-            new c.a(this).a("Select Button").b("You have to select any button from day, month and date...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Select Button").setMessage("You have to select any button from day, month and date...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         }
     }
 
@@ -280,7 +280,7 @@ public class DateActivity extends d {
         fromEdit = (EditText) findViewById(R.id.date_edfromdate);
         optionsLayout = (LinearLayout) findViewById(R.id.date_layout);
         scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // The saved range is expected as year-month-day with two dashes. The parts are reversed

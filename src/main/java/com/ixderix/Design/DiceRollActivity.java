@@ -1,7 +1,7 @@
 package com.ixderix.Design;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.ixderix.R;
 
 import java.util.Random;
 
-public class DiceRollActivity extends d {
+public class DiceRollActivity extends AppCompatActivity {
     ImageView diceImage;
     Button countButton;
     String rollHistory = "";
@@ -52,7 +52,7 @@ public class DiceRollActivity extends d {
         for (int i = diceRolls.length - 1; i >= 0; i--) {
             rollImage = new ImageView(this);
 
-            android.support.v7.a.a.a layoutParams = new android.support.v7.a.a.a(175,
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(175,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
             rollImage.setLayoutParams(layoutParams);
@@ -84,7 +84,7 @@ public class DiceRollActivity extends d {
         countButton = (Button) findViewById(R.id.diceroll_btn_count);
         diceImage = (ImageView) findViewById(R.id.dice_im);
         scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -2,7 +2,7 @@ package com.ixderix.Design;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,7 +16,7 @@ import com.ixderix.model.ListItem;
 
 import java.util.ArrayList;
 
-public class GenerateListActivity extends d {
+public class GenerateListActivity extends AppCompatActivity {
     ListView listView;
 
     ListDatabase listStore;
@@ -39,7 +39,7 @@ public class GenerateListActivity extends d {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_generatelist_activity);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (ListView) findViewById(R.id.listView);
         listStore = new ListDatabase(this);
         result = new ArrayList<String>();

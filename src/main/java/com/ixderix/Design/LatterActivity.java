@@ -1,7 +1,7 @@
 package com.ixderix.Design;
 
 import android.os.Bundle;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.ixderix.R;
 
 import java.util.Random;
 
-public class LatterActivity extends d {
+public class LatterActivity extends AppCompatActivity {
     TextView letterText;
     Button countButton;
     int letterCount = 0;
@@ -54,7 +54,7 @@ public class LatterActivity extends d {
         countButton = (Button) findViewById(R.id.letter_btn_count);
         historyText = (TextView) findViewById(R.id.letter_histrytext);
         scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
     }

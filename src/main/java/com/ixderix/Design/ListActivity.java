@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.c;
-import android.support.v7.a.d;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import com.ixderix.model.ListItem;
 
 import java.util.ArrayList;
 
-public class ListActivity extends d {
+public class ListActivity extends AppCompatActivity {
     ListView listView;
     EditText inputEdit;
     EditText nameEdit;
@@ -43,11 +43,11 @@ public class ListActivity extends d {
      */
     public void list_add_click(View view) {
         if (inputEdit.getText().toString().equals("")) {
-            new c.a(this).a("Add list").b("You have to enter item...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Add list").setMessage("You have to enter item...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         } else {
             currentItem = inputEdit.getText().toString();
             // commas separate the items of a saved list
@@ -64,11 +64,11 @@ public class ListActivity extends d {
 
     public void list_clearlist_click(View view) {
         if (items.isEmpty()) {
-            new c.a(this).a("Clear list").b("You have to add item in list...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Clear list").setMessage("You have to add item in list...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         } else {
             items.clear();
             DesignListAdapter adapter = new DesignListAdapter(this, items);
@@ -80,11 +80,11 @@ public class ListActivity extends d {
 
     public void list_generate(View view) {
         if (items.isEmpty()) {
-            new c.a(this).a("Generate random list").b("You have to create list...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Generate random list").setMessage("You have to create list...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         } else {
             Intent intent = new Intent(this, ListResultActivity.class);
             intent.putExtra("list", items);
@@ -106,11 +106,11 @@ public class ListActivity extends d {
         ListItem check = listStore.loadLastList();
         // A null name from loadLastList is taken to mean that no list has been saved yet.
         if (check.getName() == null) {
-            new c.a(this).a("Load list").b("List is not available...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Load list").setMessage("List is not available...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         } else {
             startActivity(new Intent(this, Load_ListActivity.class));
         }
@@ -118,11 +118,11 @@ public class ListActivity extends d {
 
     public void list_pick(View view) {
         if (items.isEmpty()) {
-            new c.a(this).a("Pick into list").b("You have to create list...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Pick into list").setMessage("You have to create list...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         } else {
 
             Intent intent = new Intent(this, ListPickResultActivity.class);
@@ -134,11 +134,11 @@ public class ListActivity extends d {
 
     public void list_save_click(View view) {
         if (items.isEmpty()) {
-            new c.a(this).a("Save list").b("You have to create list...").a("Ok", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setTitle("Save list").setMessage("You have to create list...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         } else {
             // The dialog views are looked up again on each save, because every call builds a new
             // Dialog.
@@ -202,7 +202,7 @@ public class ListActivity extends d {
         addLayout = (LinearLayout) findViewById(R.id.addlist);
         listStore = new ListDatabase(this);
         listView = (ListView) findViewById(R.id.lv_List);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         items = new ArrayList<>();
 
     }

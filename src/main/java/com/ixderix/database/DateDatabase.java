@@ -6,9 +6,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixderix.constants.AppConstants;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.ixderix.model.DateRange;
 
-public class DateDatabase extends com.a.a.a {
+public class DateDatabase extends SQLiteAssetHelper {
     public DateDatabase(Context context) {
         super(context, AppConstants.databaseName, null, AppConstants.databaseVersion);
     }

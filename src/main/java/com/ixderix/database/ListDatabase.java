@@ -6,11 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixderix.constants.AppConstants;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.ixderix.model.ListItem;
 
 import java.util.ArrayList;
 
-public class ListDatabase extends com.a.a.a {
+public class ListDatabase extends SQLiteAssetHelper {
 
     public ListDatabase(Context context) {
         super(context, AppConstants.databaseName, null, AppConstants.databaseVersion);

@@ -6,9 +6,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixderix.constants.AppConstants;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.ixderix.model.PasswordRange;
 
-public class PasswordDatabase extends com.a.a.a {
+public class PasswordDatabase extends SQLiteAssetHelper {
     public PasswordDatabase(Context context) {
         super(context, AppConstants.databaseName, null, AppConstants.databaseVersion);
     }

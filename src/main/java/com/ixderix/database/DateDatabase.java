@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixderix.constants.AppConstants;
-import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.ixderix.model.DateRange;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 public class DateDatabase extends SQLiteAssetHelper {
     public DateDatabase(Context context) {

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ixderix.constants.AppConstants;
-import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.ixderix.model.NumberRange;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 public class NumberDatabase extends SQLiteAssetHelper {
 

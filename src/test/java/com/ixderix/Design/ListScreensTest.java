@@ -21,7 +21,9 @@ import com.ixderix.model.ListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -99,7 +101,7 @@ public class ListScreensTest {
 
     @Test
     public void opensASavedListAndShufflesIt() {
-        new ListDatabase(org.robolectric.RuntimeEnvironment.getApplication()).saveList(saved("Team", "ann,bob,cy,"));
+        new ListDatabase(RuntimeEnvironment.getApplication()).saveList(saved("Team", "ann,bob,cy,"));
         Load_ListActivity saved = open("List", Load_ListActivity.class);
         ListView lists = saved.findViewById(R.id.listView);
         lists.performItemClick(lists.getAdapter().getView(0, null, lists), 0, 0);
@@ -113,7 +115,7 @@ public class ListScreensTest {
 
     @Test
     public void listIdsFollowTheHighestAndLeaveGaps() {
-        ListDatabase lists = new ListDatabase(org.robolectric.RuntimeEnvironment.getApplication());
+        ListDatabase lists = new ListDatabase(RuntimeEnvironment.getApplication());
         lists.saveList(saved("one", "a,"));
         lists.saveList(saved("two", "b,"));
         lists.saveList(saved("three", "c,"));
@@ -130,7 +132,7 @@ public class ListScreensTest {
 
     @Test
     public void deletingRowsLeavesJustTheRemainingItems() {
-        ListActivity screen = org.robolectric.Robolectric.setupActivity(ListActivity.class);
+        ListActivity screen = Robolectric.setupActivity(ListActivity.class);
         add(screen, "a", "b", "c");
         ListView listView = screen.findViewById(R.id.lv_List);
         delete(listView, "a");
@@ -141,7 +143,7 @@ public class ListScreensTest {
 
     @Test
     public void savedListsShowAListSavedAfterReturning() {
-        ActivityController<Load_ListActivity> saved = org.robolectric.Robolectric.buildActivity(Load_ListActivity.class).setup();
+        ActivityController<Load_ListActivity> saved = Robolectric.buildActivity(Load_ListActivity.class).setup();
         saved.get().findViewById(R.id.fab).performClick();
         ListActivity screen = next(saved.get(), ListActivity.class).get();
         add(screen, "x");

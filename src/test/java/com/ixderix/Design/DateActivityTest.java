@@ -3,11 +3,11 @@ package com.ixderix.Design;
 import static com.ixderix.Design.Screens.alertMessage;
 import static com.ixderix.Design.Screens.click;
 import static com.ixderix.Design.Screens.open;
+import static com.ixderix.Design.Screens.resetClears;
 import static com.ixderix.Design.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
 
@@ -54,8 +54,7 @@ public class DateActivityTest {
         assertEquals("3", text(screen, R.id.date_btn_count));
         assertTrue(text(screen, R.id.date_histrytext).startsWith(" " + shown + " "));
         assertTrue(text(screen, R.id.date_histrytext).contains(" " + month + " "));
-        shadowOf(screen).clickMenuItem(1);
-        assertEquals("0", text(screen, R.id.date_btn_count));
+        resetClears(screen, R.id.date_btn_count);
         assertEquals("", text(screen, R.id.date_histrytext));
     }
 

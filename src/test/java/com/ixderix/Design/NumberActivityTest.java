@@ -4,6 +4,7 @@ import static com.ixderix.Design.Screens.click;
 import static com.ixderix.Design.Screens.dialog;
 import static com.ixderix.Design.Screens.fillDialog;
 import static com.ixderix.Design.Screens.open;
+import static com.ixderix.Design.Screens.resetClears;
 import static com.ixderix.Design.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,8 +40,7 @@ public class NumberActivityTest {
         click(screen, "Generate");
         assertBetween(3, 7, text(screen, R.id.tv_number));
         assertEquals("2", text(screen, R.id.number_btn_count));
-        shadowOf(screen).clickMenuItem(1);
-        assertEquals("0", text(screen, R.id.number_btn_count));
+        resetClears(screen, R.id.number_btn_count);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.ixderix.Design.Screens.click;
 import static com.ixderix.Design.Screens.dialog;
 import static com.ixderix.Design.Screens.fillDialog;
 import static com.ixderix.Design.Screens.open;
+import static com.ixderix.Design.Screens.resetClears;
 import static com.ixderix.Design.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +36,7 @@ public class PasswordActivityTest {
         assertEveryClass(password);
         assertEquals("1", text(screen, R.id.password_btn_count));
         assertEquals("  " + password + " ", text(screen, R.id.password_histrytext));
-        shadowOf(screen).clickMenuItem(1);
-        assertEquals("0", text(screen, R.id.password_btn_count));
+        resetClears(screen, R.id.password_btn_count);
         assertEquals("", text(screen, R.id.password_histrytext));
     }
 

@@ -55,6 +55,12 @@ class Screens {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    /** Presses the screen's reset item (id 1) and checks that the count reads 0. */
+    static void resetClears(Activity screen, int countId) {
+        shadowOf(screen).clickMenuItem(1);
+        assertEquals("0", text(screen, countId));
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }

@@ -2,12 +2,12 @@ package com.ixderix.Design;
 
 import static com.ixderix.Design.Screens.click;
 import static com.ixderix.Design.Screens.open;
+import static com.ixderix.Design.Screens.resetClears;
 import static com.ixderix.Design.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,11 +27,6 @@ public class SimpleGeneratorsTest {
 
     private static int imageOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static void resetClears(Activity screen, int countId) {
-        shadowOf(screen).clickMenuItem(1);
-        assertEquals("0", text(screen, countId));
     }
 
     @Test

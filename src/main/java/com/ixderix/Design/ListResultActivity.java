@@ -23,7 +23,6 @@ import java.util.Random;
  */
 public class ListResultActivity extends AppCompatActivity {
     ListView resultList;
-    int itemCounter = 0;
     String currentItem = "";
     String itemsCsv = "";
     String[] items;
@@ -74,9 +73,6 @@ public class ListResultActivity extends AppCompatActivity {
         regenerateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Numbering restarts at 1 because getView increments itemCounter once for each row
-                // it builds.
-                itemCounter=0;
                 //shuffle list items
                 Random rgen = new Random();  // Random number generator
 
@@ -127,11 +123,9 @@ public class ListResultActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater)
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.design_result_list_activity, parent, false);
-            // The number shown comes from this counter, not from position i.
-            itemCounter++;
-
+            // Each row is numbered by its place, so a showing reads 1 to N however it is scrolled.
             Button btn = (Button)layout.findViewById(R.id.btn_design_result_list);
-            btn.setText(itemCounter+". "+items[i]);
+            btn.setText((i+1)+". "+items[i]);
             return layout;
         }
     }

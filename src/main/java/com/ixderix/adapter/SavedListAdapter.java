@@ -96,10 +96,11 @@ public class SavedListAdapter extends BaseAdapter {
         row.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Deletes the database row and empties the row layout, but leaves the entry in
-                // items.
+                // Deletes the database row, takes the entry out of items and has the ListView
+                // redraw its rows with their new positions.
                 listDatabase.deleteList(Integer.parseInt(finalRow.idView.getText().toString()));
-                finalRow.layout.removeAllViews();
+                items.remove(position);
+                notifyDataSetChanged();
             }
         });
 

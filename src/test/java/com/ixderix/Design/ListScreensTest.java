@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixderix.R;
 import com.ixderix.database.ListDatabase;
@@ -29,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.BiConsumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
@@ -67,6 +71,21 @@ public class ListScreensTest {
             shown.add(((Button) listView.getChildAt(i).findViewById(R.id.btn_design_list)).getText().toString());
         }
         return shown;
+    }
+
+    /** Scrolls the list to its end and back to its top, handing each row shown on the way to seen. */
+    private static void scrollDownAndUp(ListView listView, BiConsumer<Integer, View> seen) {
+        for (int direction : new int[] {1, -1}) {
+            boolean more = true;
+            while (more) {
+                for (int i = 0; i < listView.getChildCount(); i++) {
+                    seen.accept(listView.getFirstVisiblePosition() + i, listView.getChildAt(i));
+                }
+                more = listView.canScrollList(direction);
+                listView.scrollListBy(direction * 100);
+                idle();
+            }
+        }
     }
 
     @Test
@@ -153,5 +172,39 @@ public class ListScreensTest {
         ListView lists = saved.get().findViewById(R.id.listView);
         assertEquals(1, lists.getAdapter().getCount());
         assertEquals("New", ((ListItem) lists.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void shuffledRowsAreNumberedByTheirPlaceHoweverScrolled() {
+        ListActivity screen = Robolectric.setupActivity(ListActivity.class);
+        for (int i = 1; i <= 30; i++) {
+            add(screen, "item" + i);
+        }
+        click(screen, "Shuffle");
+        ListResultActivity result = next(screen, ListResultActivity.class).get();
+        scrollDownAndUp(result.resultList, (place, row) -> assertEquals((place + 1) + ". " + result.items[place],
+                ((Button) row.findViewById(R.id.btn_design_result_list)).getText().toString()));
+    }
+
+    @Test
+    public void savedListsShowEveryRemainingListAfterADeleteHoweverScrolled() {
+        ListDatabase db = new ListDatabase(RuntimeEnvironment.getApplication());
+        Set<String> remaining = new TreeSet<>();
+        for (int i = 1; i <= 15; i++) {
+            db.saveList(saved("L" + i, "a,b,"));
+            remaining.add("L" + i);
+        }
+        Load_ListActivity screen = open("List", Load_ListActivity.class);
+        ListView lists = screen.findViewById(R.id.listView);
+        lists.getChildAt(0).findViewById(R.id.load_delete).performClick();
+        idle();
+        remaining.remove("L1");
+
+        Set<String> seen = new TreeSet<>();
+        scrollDownAndUp(lists, (place, row) -> {
+            TextView name = row.findViewById(R.id.list_load_name);
+            seen.add(name == null ? "(blank row)" : name.getText().toString());
+        });
+        assertEquals(remaining, seen);
     }
 }

@@ -191,8 +191,10 @@ public class DateActivity extends AppCompatActivity {
                     String[] minDate = fromDate.split("-");
                     String[] maxDate = toDate.split("-");
 
+                    // endDate is a copy of startDate, so both keep the same time of day and
+                    // daysBetween counts whole days.
                     Calendar startDate = Calendar.getInstance();
-                    Calendar endDate = Calendar.getInstance();
+                    Calendar endDate = (Calendar) startDate.clone();
 
                     startDate.set(Integer.parseInt(minDate[0]), Integer.parseInt(minDate[1]) - 1, Integer.parseInt(minDate[2]));
                     endDate.set(Integer.parseInt(maxDate[0]), Integer.parseInt(maxDate[1]) - 1, Integer.parseInt(maxDate[2]));

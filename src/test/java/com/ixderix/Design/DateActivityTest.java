@@ -2,6 +2,8 @@ package com.ixderix.Design;
 
 import static com.ixderix.Design.Screens.alertMessage;
 import static com.ixderix.Design.Screens.click;
+import static com.ixderix.Design.Screens.dialog;
+import static com.ixderix.Design.Screens.idle;
 import static com.ixderix.Design.Screens.open;
 import static com.ixderix.Design.Screens.resetClears;
 import static com.ixderix.Design.Screens.text;
@@ -9,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import com.ixderix.R;
@@ -20,8 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateActivityTest {
@@ -81,5 +88,30 @@ public class DateActivityTest {
         assertEquals(31, DateActivity.daysBetween(start, end));
         assertEquals(0, DateActivity.daysBetween(end, start));
         assertEquals(new GregorianCalendar(2016, Calendar.JANUARY, 30), start);
+    }
+
+    /** Taps a date field and sets its picker to the given day. */
+    private static void pick(DateActivity screen, int field, int year, int month, int day) {
+        screen.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void everyDateDrawnFromAOneDayRangeIsThatDay() {
+        DateActivity screen = open("Date", DateActivity.class);
+        pick(screen, R.id.date_edfromdate, 2020, Calendar.FEBRUARY, 29);
+        pick(screen, R.id.date_edtodate, 2020, Calendar.FEBRUARY, 29);
+        ((Spinner) screen.findViewById(R.id.spdate_format)).setSelection(2);
+        // The day past the range came only when the clock ticked between two calendars' making,
+        // a few times in some thousand presses.
+        Set<String> drawn = new TreeSet<>();
+        for (int i = 0; i < 5000; i++) {
+            click(screen, "Generate");
+            drawn.add(text(screen, R.id.tv_date));
+        }
+        assertEquals(Collections.singleton("2020-02-29"), drawn);
     }
 }

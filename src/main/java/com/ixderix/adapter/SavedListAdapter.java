@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixderix.R;
@@ -28,7 +27,6 @@ public class SavedListAdapter extends BaseAdapter {
         TextView nameView;
         TextView valueView;
         TextView idView;
-        LinearLayout layout;
         TextView deleteView;
     }
 
@@ -68,7 +66,6 @@ public class SavedListAdapter extends BaseAdapter {
             row.valueView = (TextView) convertView.findViewById(R.id.list_load_val);
             row.idView = (TextView) convertView.findViewById(R.id.list_load_id);
             row.deleteView = (TextView) convertView.findViewById(R.id.load_delete);
-            row.layout = (LinearLayout) convertView.findViewById(R.id.load_layout);
             convertView.setTag(row);
         } else {
             row = (RowHolder) convertView.getTag();

@@ -23,6 +23,8 @@ import com.ixderix.R;
 import com.ixderix.database.NumberDatabase;
 import com.ixderix.model.NumberRange;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Random;
 
 /**
@@ -149,9 +151,9 @@ public class NumberActivity extends AppCompatActivity {
                                 savedRangeEntry1.setMaxValue(floatMax);
                                 rangeStore.saveNumberRange(savedRangeEntry1);
 
-                                // The range is inclusive: min 3 and max 7 give nextInt(5) + 3,
-                                // which yields 3 to 7.
-                                int result = new Random().nextInt((intMax - intMin) + 1) + intMin;
+                                // The range is inclusive: min 3 and max 7 yield 3 to 7. The span
+                                // is counted in long, so a range wider than an int still draws.
+                                int result = (int) (intMin + (long) (new Random().nextDouble() * ((long) intMax - intMin + 1)));
                                 resultText.setText("" + result);
                                 String resultHistory = String.valueOf(result);
                                 // The newest result goes first, so the history reads newest to
@@ -206,9 +208,15 @@ public class NumberActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // All three fields must be non-empty before any of them is parsed.
                     if (!minInput.getText().toString().equals("") && !maxInput.getText().toString().equals("") && !decimalInput.getText().toString().equals("")) {
-                        floatMin = Float.parseFloat(minInput.getText().toString());
-                        floatMax = Float.parseFloat(maxInput.getText().toString());
-                        decimalPlaces = Integer.parseInt(decimalInput.getText().toString());
+                        // A field that holds no number, such as a lone ".", is refused.
+                        try {
+                            floatMin = Float.parseFloat(minInput.getText().toString());
+                            floatMax = Float.parseFloat(maxInput.getText().toString());
+                            decimalPlaces = Integer.parseInt(decimalInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(NumberActivity.this, "Please enter valid values...", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (floatMin > floatMax) {
                             Toast.makeText(NumberActivity.this, "Minimum value should be less than maximum value", Toast.LENGTH_SHORT)
                                     .show();
@@ -233,10 +241,12 @@ public class NumberActivity extends AppCompatActivity {
                                 // nextFloat lies in [0, 1), so the result falls in [floatMin,
                                 // floatMax) and max itself is never produced.
                                 double random = new Random().nextFloat() * (floatMax - floatMin) + floatMin;
-                                String getFloatNumber = Double.toString(random);
+                                // Written in plain digits, never in exponent form, with one
+                                // fraction digit more than is kept.
+                                String getFloatNumber = BigDecimal.valueOf(random).setScale(decimalPlaces + 1, RoundingMode.DOWN).toPlainString();
                                 // The fraction is cut to decimalPlaces digits by string
                                 // truncation, not rounding. For example, 3.4567 with 2 gives
-                                // "3.45", and with 0 the result ends in a bare ".".
+                                // "3.45", 1.5 gives "1.50", and with 0 the result ends in a bare ".".
                                 String[] floatNumber = getFloatNumber.split("\\.");
                                 floatNumber[1] = floatNumber[1].substring(0, decimalPlaces);
 
@@ -282,7 +292,7 @@ public class NumberActivity extends AppCompatActivity {
             floatMax = savedRangeEntry.getMaxValue();
             intMin = (int) floatMin;
             intMax = (int) floatMax;
-            int result = new Random().nextInt((intMax - intMin) + 1) + intMin;
+            int result = (int) (intMin + (long) (new Random().nextDouble() * ((long) intMax - intMin + 1)));
             resultText.setText("" + result);
             String resultHistory = String.valueOf(result);
             historyText.setText("  " + resultHistory + " " + historyText.getText().toString());
@@ -296,7 +306,7 @@ public class NumberActivity extends AppCompatActivity {
             decimalPlaces = savedRangeEntry.getDecimals();
             // This uses the same half-open range and string truncation as the float dialog.
             double random = new Random().nextFloat() * (floatMax - floatMin) + floatMin;
-            String getFloatNumber = Double.toString(random);
+            String getFloatNumber = BigDecimal.valueOf(random).setScale(decimalPlaces + 1, RoundingMode.DOWN).toPlainString();
             String[] floatNumber = getFloatNumber.split("\\.");
             floatNumber[1] = floatNumber[1].substring(0, decimalPlaces);
             getFloatNumber = (floatNumber[0] + "." + floatNumber[1]);

@@ -71,6 +71,33 @@ public class NumberActivityTest {
     }
 
     @Test
+    public void integerRangeWiderThanAnIntStillDraws() {
+        NumberActivity screen = open("Number", NumberActivity.class);
+        click(screen, "Integer");
+        shadowOf(screen).clickMenuItem(2);
+        fillDialog(R.id.number_dialog_btnok, R.id.number_dialog_min, "0", R.id.number_dialog_max, "3000000000");
+        assertBetween(0, Integer.MAX_VALUE, text(screen, R.id.tv_number));
+        click(screen, "Generate");
+        assertBetween(0, Integer.MAX_VALUE, text(screen, R.id.tv_number));
+    }
+
+    @Test
+    public void floatRefusesALonePointAndShowsTinyValuesAsPlainDigits() {
+        NumberActivity screen = open("Number", NumberActivity.class);
+        click(screen, "Float");
+        shadowOf(screen).clickMenuItem(2);
+        fillDialog(R.id.number_dialog_float_btnok, R.id.number_dialog_float_min, ".");
+        assertTrue(dialog().isShowing());
+        assertEquals(1f, new NumberDatabase(screen).loadNumberRange().getMinValue(), 0f);
+
+        fillDialog(R.id.number_dialog_float_btnok, R.id.number_dialog_float_min, "0",
+                R.id.number_dialog_float_max, "0.001", R.id.number_dialog_float_decimal, "2");
+        assertEquals("0.00", text(screen, R.id.tv_number));
+        click(screen, "Generate");
+        assertEquals("0.00", text(screen, R.id.tv_number));
+    }
+
+    @Test
     public void binaryGivesZeroOrOne() {
         NumberActivity screen = open("Number", NumberActivity.class);
         click(screen, "Binary");

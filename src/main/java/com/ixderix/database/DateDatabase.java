@@ -29,6 +29,7 @@ public class DateDatabase extends SQLiteAssetHelper {
                 date.setMaxDate(cursor.getString(cursor.getColumnIndex("DATE_MAX")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return date;
@@ -46,32 +47,30 @@ public class DateDatabase extends SQLiteAssetHelper {
         if (cursor2.moveToFirst()) {
             id = cursor2.getInt(cursor2.getColumnIndex("DATE_ID"));
         }
+        cursor2.close();
         ContentValues values = new ContentValues();
         values.put("DATE_ID", id + 1);
-        // Missing values are taken over from an earlier row
+        // Missing values are taken over from the latest saved row
         if (range.getMinDate() == null) {
-            // With highest id 5 and no min date, DATE_MIN is read from row 4. If that row is
+            // With highest id 5 and no min date, DATE_MIN is read from row 5. If that row is
             // missing, DATE_MIN is left out of the insert.
-            id--;
             Cursor c1=db2.rawQuery("SELECT DATE_MIN FROM MST_DATE WHERE DATE_ID = "+id,null);
             if (c1.moveToFirst()) {
                 String minimum=c1.getString(c1.getColumnIndex("DATE_MIN"));
                 values.put("DATE_MIN", minimum);
             }
-            id--;
+            c1.close();
         } else {
             values.put("DATE_MIN", range.getMinDate());
         }
         if (range.getMaxDate() == null) {
-            id--;
-            // Each null branch lowers id by two. With highest id 5, DATE_MAX comes from row 4 when
-            // a min was given and from row 2 when it was not.
+            // DATE_MAX comes from the same latest row, whether a min was given or not.
             Cursor c2=db2.rawQuery("SELECT DATE_MAX FROM MST_DATE WHERE DATE_ID = "+id,null);
             if (c2.moveToFirst()) {
                 String maximum=c2.getString(c2.getColumnIndex("DATE_MAX"));
                 values.put("DATE_MAX", maximum);
             }
-            id--;
+            c2.close();
         } else {
             values.put("DATE_MAX", range.getMaxDate());
         }

@@ -16,10 +16,13 @@ import android.content.DialogInterface;
 import android.widget.Spinner;
 
 import com.ixderix.R;
+import com.ixderix.database.DateDatabase;
+import com.ixderix.model.DateRange;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -113,5 +116,23 @@ public class DateActivityTest {
             drawn.add(text(screen, R.id.tv_date));
         }
         assertEquals(Collections.singleton("2020-02-29"), drawn);
+    }
+
+    @Test
+    public void aMissingDateIsTakenFromTheLatestSavedRange() {
+        DateDatabase store = new DateDatabase(RuntimeEnvironment.getApplication());
+        DateRange range = new DateRange();
+        range.setMinDate("2020-1-1");
+        range.setMaxDate("2020-1-31");
+        store.saveDateRange(range);
+        range.setMinDate(null);
+        range.setMaxDate("2021-5-5");
+        store.saveDateRange(range);
+        assertEquals("2020-1-1", store.loadDateRange().getMinDate());
+
+        store.saveDateRange(new DateRange());
+        DateRange latest = store.loadDateRange();
+        assertEquals("2020-1-1", latest.getMinDate());
+        assertEquals("2021-5-5", latest.getMaxDate());
     }
 }

@@ -35,6 +35,7 @@ public class ListDatabase extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         db.close();
         return listItem;
@@ -53,6 +54,7 @@ public class ListDatabase extends SQLiteAssetHelper {
             listItem.setName(cursor.getString(cursor.getColumnIndex("LIST_NAME")));
             listItem.setValue(cursor.getString(cursor.getColumnIndex("LIST_VALUE")));
         }
+        cursor.close();
 
         db.close();
         return listItem;
@@ -70,6 +72,7 @@ public class ListDatabase extends SQLiteAssetHelper {
         if (cursor2.moveToFirst()) {
             id = cursor2.getInt(cursor2.getColumnIndex("LIST_ID"));
         }
+        cursor2.close();
         ContentValues values = new ContentValues();
         // Highest LIST_ID plus one, e.g. 7 becomes 8 and an empty table gives 1. Gaps left by
         // deleted lower ids are not reused.

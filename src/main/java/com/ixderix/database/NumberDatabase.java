@@ -33,6 +33,7 @@ public class NumberDatabase extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return number;
     }
@@ -48,6 +49,7 @@ public class NumberDatabase extends SQLiteAssetHelper {
         if (cursor2.moveToFirst()) {
             id = cursor2.getInt(cursor2.getColumnIndex("NUM_ID"));
         }
+        cursor2.close();
         ContentValues values = new ContentValues();
         // The new NUM_ID is the highest existing one plus one, or 1 when the table is empty.
         id++;

@@ -31,6 +31,7 @@ public class PasswordDatabase extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return password;
     }
@@ -46,6 +47,7 @@ public class PasswordDatabase extends SQLiteAssetHelper {
         if (cursor2.moveToFirst()) {
             id = cursor2.getInt(cursor2.getColumnIndex("PASS_ID"));
         }
+        cursor2.close();
         ContentValues values = new ContentValues();
         // The new PASS_ID is the highest existing one plus one, or 1 for an empty table.
         id++;

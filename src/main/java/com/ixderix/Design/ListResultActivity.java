@@ -62,10 +62,10 @@ public class ListResultActivity extends AppCompatActivity {
         Random rgen = new Random();  // Random number generator
 
 
-        // Each slot is swapped with a random slot anywhere in the array. A one-item array stays
-        // unchanged.
+        // Each slot is swapped with a random slot at or before it, so every order is equally
+        // likely. A one-item array stays unchanged.
         for (int i=0; i<items.length; i++) {
-            int randomPosition = rgen.nextInt(items.length);
+            int randomPosition = rgen.nextInt(i + 1);
             String temp = items[i];
             items[i] = items[randomPosition];
             items[randomPosition] = temp;
@@ -77,7 +77,7 @@ public class ListResultActivity extends AppCompatActivity {
                 Random rgen = new Random();  // Random number generator
 
                 for (int i = 0; i < items.length; i++) {
-                    int randomPosition = rgen.nextInt(items.length);
+                    int randomPosition = rgen.nextInt(i + 1);
                     String temp = items[i];
                     items[i] = items[randomPosition];
                     items[randomPosition] = temp;

@@ -46,11 +46,9 @@ public class CoinFlipActivity extends AppCompatActivity {
         // Results are kept as a comma-separated list of image indexes and redrawn newest first
         resultHistory += res + ",";
 
-        String history = resultHistory;
-
         // split drops the trailing empty piece, so "0,1," gives ["0","1"] and parseInt never sees
         // "".
-        String[] img = history.split(",");
+        String[] img = resultHistory.split(",");
 
         historyLayout = (LinearLayout) findViewById(R.id.r1);
         historyLayout.removeAllViews();

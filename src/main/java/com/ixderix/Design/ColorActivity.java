@@ -58,10 +58,8 @@ public class ColorActivity extends AppCompatActivity {
         // Colors are kept as a comma-separated list of hex codes and redrawn newest first
         colorHistory += currentColor+",";
 
-        String history = colorHistory;
-
         // split drops the trailing empty piece, so every entry is a full "#RRGGBB" code.
-        colorString = history.split(",");
+        colorString = colorHistory.split(",");
 
         historyLayout = (LinearLayout)findViewById(R.id.r1);
         historyLayout.removeAllViews();

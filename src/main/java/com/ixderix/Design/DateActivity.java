@@ -40,14 +40,11 @@ public class DateActivity extends AppCompatActivity {
     ToggleButton dayToggle;
     ToggleButton monthToggle;
     String lastResult;
-    String blankText = "";
     DateDatabase dateStore;
     String savedFromDate;
     String savedToDate;
     String fromDate;
     String toDate;
-    int baseYear = 2016;
-    int yearOffset = baseYear - baseYear;
     int generateCount = 0;
     TextView historyText;
     HorizontalScrollView scrollView;
@@ -158,7 +155,7 @@ public class DateActivity extends AppCompatActivity {
                     lastResult = monthNames[randomPosition];
                 }
                 generateCount++;
-                countButton.setText(generateCount + blankText);
+                countButton.setText(generateCount + "");
                 historyText.setText(" " + lastResult + "       " + historyText.getText().toString());
             }
 
@@ -175,7 +172,7 @@ public class DateActivity extends AppCompatActivity {
                     lastResult = dayNames[randomPosition];
                 }
                 generateCount++;
-                countButton.setText(generateCount + blankText);
+                countButton.setText(generateCount + "");
                 historyText.setText(" " + lastResult + "      " + historyText.getText().toString());
             }
 
@@ -216,27 +213,27 @@ public class DateActivity extends AppCompatActivity {
                     if (formatSpinner.getSelectedItem().equals("DD-MM-YYYY")) {
                         format = new SimpleDateFormat("dd-MM-yyyy");
                         getDate = random.getTime();
-                        resultText.setText(format.format(getDate).toString());
+                        resultText.setText(format.format(getDate));
 
                     }
 
                     if (formatSpinner.getSelectedItem().equals("MM-DD-YYYY")) {
                         format = new SimpleDateFormat("MM-dd-yyyy");
                         getDate = random.getTime();
-                        resultText.setText(format.format(getDate).toString());
+                        resultText.setText(format.format(getDate));
 
                     }
                     if (formatSpinner.getSelectedItem().equals("YYYY-MM-DD")) {
                         format = new SimpleDateFormat("yyyy-MM-dd");
                         getDate = random.getTime();
-                        resultText.setText(format.format(getDate).toString());
+                        resultText.setText(format.format(getDate));
 
                     }
 
                     generateCount++;
-                    countButton.setText(generateCount + blankText);
+                    countButton.setText(generateCount + "");
                     // The history uses the same format object that was chosen for the result text.
-                    lastResult = format.format(getDate).toString();
+                    lastResult = format.format(getDate);
                     historyText.setText(" " + lastResult + "      " + historyText.getText().toString());
                 } else {
                     new AlertDialog.Builder(this).setTitle("Invalid Date").setMessage("Minimum date should always greater than maximum date...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {

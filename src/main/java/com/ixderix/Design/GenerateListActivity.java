@@ -51,9 +51,8 @@ public class GenerateListActivity extends AppCompatActivity {
         // themselves never contain commas, because ListActivity strips commas on add.
         String[] getitem = Value.split(",");
 
-        int i = 0;
-        for (; i < getitem.length; i++) {
-            result.add(String.valueOf(getitem[i]));
+        for (int i = 0; i < getitem.length; i++) {
+            result.add(getitem[i]);
         }
 
         DesignListAdapter valueadapter = new DesignListAdapter(this, result);

@@ -37,10 +37,8 @@ public class LatterActivity extends AppCompatActivity {
         letterCount++;
         countButton.setText(letterCount + "");
 
-        String stringLetter = String.valueOf(letter);
-
         // Prepends so the newest letter is leftmost, matching the scroll to the left edge above.
-        historyText.setText(" " + stringLetter + "   " + historyText.getText().toString());
+        historyText.setText(" " + letter + "   " + historyText.getText().toString());
     }
 
     @Override

@@ -162,10 +162,8 @@ public class ListActivity extends AppCompatActivity {
                         // append to the previous string. The result has a trailing comma, e.g.
                         // ["a", "b"] becomes "a,b,".
                         joinedItems = "";
-                        int i = 0;
-                        for (; i < items.size(); i++) {
-                            currentItem = String.valueOf(items.get(i));
-                            joinedItems += currentItem + ",";
+                        for (int i = 0; i < items.size(); i++) {
+                            joinedItems += items.get(i) + ",";
                         }
                         // The record returned by loadLastList gets the new name and value before
                         // it is passed to saveList.
@@ -173,8 +171,6 @@ public class ListActivity extends AppCompatActivity {
                         item.setName(nameEdit.getText().toString());
                         item.setValue(joinedItems);
                         listStore.saveList(item);
-                        String name=item.getName();
-                        String value=item.getValue();
 
                         dialog.dismiss();
                     }

@@ -19,7 +19,6 @@ import java.util.Random;
  */
 public class ListPickResultActivity extends AppCompatActivity {
     String[] items;
-    String currentItem = "";
     String itemsCsv = "";
     LinearLayout resultLayout;
 
@@ -51,10 +50,8 @@ public class ListPickResultActivity extends AppCompatActivity {
         ArrayList<String> list = intent.getStringArrayListExtra("picklist");
 
         for (int i = 0; i < list.size(); i++) {
-            currentItem = String.valueOf(list.get(i));
-
             //join the items into a comma-separated string
-            itemsCsv += currentItem + ",";
+            itemsCsv += list.get(i) + ",";
         }
         // Strips the trailing comma. With an empty list itemsCsv stays "" and split gives [""], so
         // nextInt(1) picks an empty item.

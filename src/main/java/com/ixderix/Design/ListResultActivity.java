@@ -23,7 +23,6 @@ import java.util.Random;
  */
 public class ListResultActivity extends AppCompatActivity {
     ListView resultList;
-    String currentItem = "";
     String itemsCsv = "";
     String[] items;
 
@@ -43,10 +42,8 @@ public class ListResultActivity extends AppCompatActivity {
         ArrayList<String> list = intent.getStringArrayListExtra("list");
 
         for(int i=0;i<list.size();i++) {
-            currentItem = String.valueOf(list.get(i));
-
             //join the items into a comma-separated string
-            itemsCsv += currentItem+",";
+            itemsCsv += list.get(i)+",";
         }
         // This join works as on the pick screen. The trailing comma is removed, empty input yields
         // one empty item, and commas inside an item split it.

@@ -51,7 +51,6 @@ public class Load_ListActivity extends AppCompatActivity {
         listView = (ListView)findViewById(R.id.listView);
 
         activity = this;
-        dbHelper = new ListDatabase(this);
     }
 
     @Override

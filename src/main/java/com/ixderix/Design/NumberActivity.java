@@ -155,10 +155,9 @@ public class NumberActivity extends AppCompatActivity {
                                 // is counted in long, so a range wider than an int still draws.
                                 int result = (int) (intMin + (long) (new Random().nextDouble() * ((long) intMax - intMin + 1)));
                                 resultText.setText("" + result);
-                                String resultHistory = String.valueOf(result);
                                 // The newest result goes first, so the history reads newest to
                                 // oldest from the left.
-                                historyText.setText("  " + resultHistory + " " + historyText.getText().toString());
+                                historyText.setText("  " + result + " " + historyText.getText().toString());
                                 count = count + 1;
                                 countButton.setText("" + count);
                             }
@@ -251,9 +250,8 @@ public class NumberActivity extends AppCompatActivity {
                                 floatNumber[1] = floatNumber[1].substring(0, decimalPlaces);
 
                                 getFloatNumber = (floatNumber[0] + "." + floatNumber[1]);
-                                resultText.setText("" + getFloatNumber);
-                                String resultHistory = String.valueOf(getFloatNumber);
-                                historyText.setText("  " + resultHistory + " " + historyText.getText().toString());
+                                resultText.setText(getFloatNumber);
+                                historyText.setText("  " + getFloatNumber + " " + historyText.getText().toString());
                                 count = count + 1;
                                 countButton.setText("" + count);
                             }
@@ -294,8 +292,7 @@ public class NumberActivity extends AppCompatActivity {
             intMax = (int) floatMax;
             int result = (int) (intMin + (long) (new Random().nextDouble() * ((long) intMax - intMin + 1)));
             resultText.setText("" + result);
-            String resultHistory = String.valueOf(result);
-            historyText.setText("  " + resultHistory + " " + historyText.getText().toString());
+            historyText.setText("  " + result + " " + historyText.getText().toString());
             count = count + 1;
             countButton.setText("" + count);
         } else if (floatToggle.isChecked()) {
@@ -310,9 +307,8 @@ public class NumberActivity extends AppCompatActivity {
             String[] floatNumber = getFloatNumber.split("\\.");
             floatNumber[1] = floatNumber[1].substring(0, decimalPlaces);
             getFloatNumber = (floatNumber[0] + "." + floatNumber[1]);
-            resultText.setText("" + getFloatNumber);
-            String resultHistory = String.valueOf(getFloatNumber);
-            historyText.setText("  " + resultHistory + " " + historyText.getText().toString());
+            resultText.setText(getFloatNumber);
+            historyText.setText("  " + getFloatNumber + " " + historyText.getText().toString());
             count = count + 1;
             countButton.setText("" + count);
         } else if (binaryToggle.isChecked()) {
@@ -325,9 +321,8 @@ public class NumberActivity extends AppCompatActivity {
                 result = 0;
             }
             resultText.setText("" + result);
-            String resultHistory = String.valueOf(result);
             // Binary entries get wider spacing than integer and float entries in the history.
-            historyText.setText("  " + resultHistory + "       " + historyText.getText().toString());
+            historyText.setText("  " + result + "       " + historyText.getText().toString());
             count = count + 1;
             countButton.setText("" + count);
         } else {

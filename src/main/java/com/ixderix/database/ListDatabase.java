@@ -89,7 +89,6 @@ public class ListDatabase extends SQLiteAssetHelper {
         SQLiteDatabase db = getReadableDatabase();
         String query_select = "select * from MST_LIST";
         Cursor cursor = db.rawQuery(query_select, null);//send empty(null{0}) as parameters
-        ListItem listItem = new ListItem();
         ArrayList<ListItem> list=new ArrayList<ListItem>();
 
 

@@ -57,7 +57,7 @@ public class CoinFlipActivity extends AppCompatActivity {
         {
 
             historyImage = new ImageView(this);
-            historyImage.setLayoutParams(new LinearLayout.LayoutParams(175, -2));
+            historyImage.setLayoutParams(new LinearLayout.LayoutParams(175, LinearLayout.LayoutParams.WRAP_CONTENT));
             int imStr = Integer.parseInt(img[i]);
             historyImage.setImageResource(imageArray[imStr]);
             historyLayout.addView(historyImage);

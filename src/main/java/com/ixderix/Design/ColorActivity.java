@@ -69,7 +69,7 @@ public class ColorActivity extends AppCompatActivity {
         {
 
             historyButton = new Button(this);
-            historyButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            historyButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             historyButton.setText(colorString[i]);
             // parseColor accepts these entries because each one came from the "#%06X" format
             // above.

@@ -299,9 +299,9 @@ public class DateActivity extends AppCompatActivity {
         // Applies the option visibility for the toggle state at creation, since the listener only
         // reacts to later changes.
         if (dateToggle.isChecked()) {
-            optionsLayout.setVisibility(optionsLayout.VISIBLE);
+            optionsLayout.setVisibility(View.VISIBLE);
         } else {
-            optionsLayout.setVisibility(optionsLayout.INVISIBLE);
+            optionsLayout.setVisibility(View.INVISIBLE);
         }
 
         dayToggle.setOnCheckedChangeListener(toggleListener);
@@ -360,10 +360,10 @@ public class DateActivity extends AppCompatActivity {
             }
 
             if (dateToggle.isChecked()) {
-                optionsLayout.setVisibility(optionsLayout.VISIBLE);
+                optionsLayout.setVisibility(View.VISIBLE);
 
             } else {
-                optionsLayout.setVisibility(optionsLayout.INVISIBLE);
+                optionsLayout.setVisibility(View.INVISIBLE);
             }
         }
     };

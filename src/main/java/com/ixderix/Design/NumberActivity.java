@@ -371,11 +371,11 @@ public class NumberActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Ids 1 and 2 are the ones onOptionsItemSelected switches on: 1 resets history and 2 opens
         // the range dialog.
-        MenuItem item = menu.add(0, 1, 1, "");
+        MenuItem item = menu.add(Menu.NONE, 1, 1, "");
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         item.setIcon(R.mipmap.refresh_icon);
 
-        MenuItem item1 = menu.add(0, 2, 2, "");
+        MenuItem item1 = menu.add(Menu.NONE, 2, 2, "");
         item1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         item1.setIcon(R.mipmap.setting_icon);
 

@@ -42,7 +42,7 @@ public class Randomizer extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Id 1 here must match case 1 in onOptionsItemSelected.
-        menu.add(0, 1, 1, "Developer");
+        menu.add(Menu.NONE, 1, 1, "Developer");
         return super.onCreateOptionsMenu(menu);
     }
 

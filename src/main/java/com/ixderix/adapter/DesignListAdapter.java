@@ -29,8 +29,8 @@ public class DesignListAdapter extends BaseAdapter {
         LinearLayout layout;
     }
 
-    public DesignListAdapter(Activity activity, ArrayList<String> delmodel) {
-        this.items = delmodel;
+    public DesignListAdapter(Activity activity, ArrayList<String> items) {
+        this.items = items;
         this.activity = activity;
     }
 

@@ -54,13 +54,13 @@ public class SavedListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflator = activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         RowHolder row;
 
         // Recycled rows keep their holder in the tag, so views are looked up only once per
         // inflated row.
         if (convertView == null) {
-            convertView = inflator.inflate(R.layout.list_raw, null);
+            convertView = inflater.inflate(R.layout.list_raw, null);
             row = new RowHolder();
             row.nameView = (TextView) convertView.findViewById(R.id.list_load_name);
             row.valueView = (TextView) convertView.findViewById(R.id.list_load_val);
@@ -71,18 +71,18 @@ public class SavedListAdapter extends BaseAdapter {
             row = (RowHolder) convertView.getTag();
         }
 
-        String list = items.get(position).getValue();
+        String value = items.get(position).getValue();
         // The value must not be null. Each comma-separated entry becomes a numbered line, so
         // "a,b,c" shows as "1. a", "2. b", "3. c". An empty value still gives one line, "1. ".
-        String[] listarray = list.split(",");
+        String[] values = value.split(",");
         StringBuilder builder = new StringBuilder();
         int count = 0;
         bindCount++;
         row.nameView.setText("" + items.get(position).getName());
         row.idView.setText("" + items.get(position).getId());
-        for (String listitem : listarray) {
+        for (String entry : values) {
             count++;
-            builder.append(count + ". " + listitem);
+            builder.append(count + ". " + entry);
             builder.append("\n");
         }
         // The trim drops the newline left after the last entry.

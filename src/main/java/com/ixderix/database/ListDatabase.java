@@ -44,9 +44,9 @@ public class ListDatabase extends SQLiteAssetHelper {
     /**
      * Only name and value are set, so the id stays 0. No match leaves both of them null.
      */
-    public ListItem loadListById(int id_list){
+    public ListItem loadListById(int listId){
         SQLiteDatabase db = getReadableDatabase();
-        String query_select = "select * from MST_LIST where LIST_ID="+id_list;
+        String query_select = "select * from MST_LIST where LIST_ID="+listId;
         Cursor cursor = db.rawQuery(query_select, null);//send empty(null{0}) as parameters
         ListItem listItem = new ListItem();
 
@@ -96,13 +96,13 @@ public class ListDatabase extends SQLiteAssetHelper {
             // A fresh item per row keeps list entries from sharing one object. With no ORDER BY,
             // the row order is whatever SQLite returns.
             do {
-                ListItem items=new ListItem();
+                ListItem listItem=new ListItem();
                 //Loops till last row of table
-                items.setId(cursor.getInt(cursor.getColumnIndex("LIST_ID")));
-                items.setName(cursor.getString(cursor.getColumnIndex("LIST_NAME")));
-                items.setValue(cursor.getString(cursor.getColumnIndex("LIST_VALUE")));
+                listItem.setId(cursor.getInt(cursor.getColumnIndex("LIST_ID")));
+                listItem.setName(cursor.getString(cursor.getColumnIndex("LIST_NAME")));
+                listItem.setValue(cursor.getString(cursor.getColumnIndex("LIST_VALUE")));
 
-                list.add(items);
+                list.add(listItem);
             } while (cursor.moveToNext());
 
         }

@@ -48,18 +48,18 @@ public class CoinFlipActivity extends AppCompatActivity {
 
         // split drops the trailing empty piece, so "0,1," gives ["0","1"] and parseInt never sees
         // "".
-        String[] img = resultHistory.split(",");
+        String[] results = resultHistory.split(",");
 
         historyLayout = (LinearLayout) findViewById(R.id.r1);
         historyLayout.removeAllViews();
         // Walks from the end so the newest result is added first; "0,1,1," draws 1, 1, 0.
-        for (int i = img.length-1; i >= 0;i--)
+        for (int i = results.length-1; i >= 0;i--)
         {
 
             historyImage = new ImageView(this);
             historyImage.setLayoutParams(new LinearLayout.LayoutParams(175, LinearLayout.LayoutParams.WRAP_CONTENT));
-            int imStr = Integer.parseInt(img[i]);
-            historyImage.setImageResource(imageArray[imStr]);
+            int imageIndex = Integer.parseInt(results[i]);
+            historyImage.setImageResource(imageArray[imageIndex]);
             historyLayout.addView(historyImage);
 
         }

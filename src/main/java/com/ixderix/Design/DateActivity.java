@@ -105,9 +105,9 @@ public class DateActivity extends AppCompatActivity {
                 // store keeps year-month-day, e.g. 5 March 2016 is shown as "5-3-2016" and stored
                 // as "2016-3-5".
                 fromEdit.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
-                DateRange fromDate1 = dateStore.loadDateRange();
-                fromDate1.setMinDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
-                dateStore.saveDateRange(fromDate1);
+                DateRange dateRange = dateStore.loadDateRange();
+                dateRange.setMinDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                dateStore.saveDateRange(dateRange);
 
             }
 
@@ -177,10 +177,10 @@ public class DateActivity extends AppCompatActivity {
             }
 
             if (dateToggle.isChecked()) {
-                DateRange datevalue = dateStore.loadDateRange();
+                DateRange savedRange = dateStore.loadDateRange();
 
-                fromDate = datevalue.getMinDate();
-                toDate = datevalue.getMaxDate();
+                fromDate = savedRange.getMinDate();
+                toDate = savedRange.getMaxDate();
 
                 if (isRangeValid(fromDate, toDate)) {
                     // Stored dates are year-month-day, so index 0 is the year. The month is stored
@@ -197,43 +197,43 @@ public class DateActivity extends AppCompatActivity {
                     endDate.set(Integer.parseInt(maxDate[0]), Integer.parseInt(maxDate[1]) - 1, Integer.parseInt(maxDate[2]));
 
                     // pick a random day within the inclusive range
-                    Calendar random = (Calendar) startDate.clone();
+                    Calendar randomDate = (Calendar) startDate.clone();
                     double rand = Math.random();
                     // rand lies in [0, 1), so multiplying by days+1 and truncating gives an offset
                     // from 0 to days inclusive. For a 3-day span, rand*4 falls in [0, 4) and
                     // yields 0 to 3. Calendar.add carries the offset past year ends.
-                    random.add(Calendar.DAY_OF_YEAR, (int) ((rand * (daysBetween(startDate, endDate) + 1))));
+                    randomDate.add(Calendar.DAY_OF_YEAR, (int) ((rand * (daysBetween(startDate, endDate) + 1))));
 
 
                     DateFormat format = new SimpleDateFormat();
-                    Date getDate = null;
+                    Date pickedDate = null;
 
                     // The spinner items must equal one of these three strings exactly for a result
                     // to be formatted.
                     if (formatSpinner.getSelectedItem().equals("DD-MM-YYYY")) {
                         format = new SimpleDateFormat("dd-MM-yyyy");
-                        getDate = random.getTime();
-                        resultText.setText(format.format(getDate));
+                        pickedDate = randomDate.getTime();
+                        resultText.setText(format.format(pickedDate));
 
                     }
 
                     if (formatSpinner.getSelectedItem().equals("MM-DD-YYYY")) {
                         format = new SimpleDateFormat("MM-dd-yyyy");
-                        getDate = random.getTime();
-                        resultText.setText(format.format(getDate));
+                        pickedDate = randomDate.getTime();
+                        resultText.setText(format.format(pickedDate));
 
                     }
                     if (formatSpinner.getSelectedItem().equals("YYYY-MM-DD")) {
                         format = new SimpleDateFormat("yyyy-MM-dd");
-                        getDate = random.getTime();
-                        resultText.setText(format.format(getDate));
+                        pickedDate = randomDate.getTime();
+                        resultText.setText(format.format(pickedDate));
 
                     }
 
                     generateCount++;
                     countButton.setText(generateCount + "");
                     // The history uses the same format object that was chosen for the result text.
-                    lastResult = format.format(getDate);
+                    lastResult = format.format(pickedDate);
                     historyText.setText(" " + lastResult + "      " + historyText.getText().toString());
                 } else {
                     new AlertDialog.Builder(this).setTitle("Invalid Date").setMessage("Minimum date should always greater than maximum date...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -286,14 +286,14 @@ public class DateActivity extends AppCompatActivity {
         // here to match the day-month-year shown by the pickers, and a value with fewer parts
         // would throw on index 2.
         dateStore = new DateDatabase(this);
-        DateRange valu = dateStore.loadDateRange();
-        savedFromDate = valu.getMinDate();
-        savedToDate = valu.getMaxDate();
+        DateRange savedRange = dateStore.loadDateRange();
+        savedFromDate = savedRange.getMinDate();
+        savedToDate = savedRange.getMaxDate();
 
-        String[] fromDate = savedFromDate.split("-");
-        String[] toDate = savedToDate.split("-");
-        fromEdit.setText(fromDate[2] + "-" + fromDate[1] + "-" + fromDate[0]);
-        toEdit.setText(toDate[2] + "-" + toDate[1] + "-" + toDate[0]);
+        String[] minDate = savedFromDate.split("-");
+        String[] maxDate = savedToDate.split("-");
+        fromEdit.setText(minDate[2] + "-" + minDate[1] + "-" + minDate[0]);
+        toEdit.setText(maxDate[2] + "-" + maxDate[1] + "-" + maxDate[0]);
 
 
         // Applies the option visibility for the toggle state at creation, since the listener only
@@ -371,9 +371,9 @@ public class DateActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 1 is the refresh action handled in onOptionsItemSelected.
-        MenuItem addlistbtn = menu.add(Menu.NONE, 1, 1, "");
-        addlistbtn.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        addlistbtn.setIcon(R.mipmap.refresh_icon);
+        MenuItem refreshItem = menu.add(Menu.NONE, 1, 1, "");
+        refreshItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        refreshItem.setIcon(R.mipmap.refresh_icon);
         return super.onCreateOptionsMenu(menu);
     }
 

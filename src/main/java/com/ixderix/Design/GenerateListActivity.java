@@ -46,17 +46,17 @@ public class GenerateListActivity extends AppCompatActivity {
         // A missing extra falls back to id 0.
         int listId = getIntent().getIntExtra("listId", 0);
         ListItem list = listStore.loadListById(listId);
-        String Value = list.getValue();
+        String value = list.getValue();
         // Saved values end with a comma, and split drops that trailing empty entry. Items
         // themselves never contain commas, because ListActivity strips commas on add.
-        String[] getitem = Value.split(",");
+        String[] values = value.split(",");
 
-        for (int i = 0; i < getitem.length; i++) {
-            result.add(getitem[i]);
+        for (int i = 0; i < values.length; i++) {
+            result.add(values[i]);
         }
 
-        DesignListAdapter valueadapter = new DesignListAdapter(this, result);
-        listView.setAdapter(valueadapter);
+        DesignListAdapter adapter = new DesignListAdapter(this, result);
+        listView.setAdapter(adapter);
 
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override

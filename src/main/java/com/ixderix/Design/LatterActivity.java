@@ -60,9 +60,9 @@ public class LatterActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuItem addlistbtn = menu.add(Menu.NONE, 1, 1, "");
-        addlistbtn.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        addlistbtn.setIcon(R.mipmap.refresh_icon);
+        MenuItem refreshItem = menu.add(Menu.NONE, 1, 1, "");
+        refreshItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        refreshItem.setIcon(R.mipmap.refresh_icon);
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -103,9 +103,9 @@ public class ListActivity extends AppCompatActivity {
         itemCount = 0;
         joinedItems = "";
 
-        ListItem check = listStore.loadLastList();
+        ListItem lastList = listStore.loadLastList();
         // A null name from loadLastList is taken to mean that no list has been saved yet.
-        if (check.getName() == null) {
+        if (lastList.getName() == null) {
             new AlertDialog.Builder(this).setTitle("Load list").setMessage("List is not available...").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface sd, int code) {
 

@@ -146,10 +146,10 @@ public class NumberActivity extends AppCompatActivity {
 
                                 // Saves the floats, not the truncated ints, so float mode later
                                 // reads the same values.
-                                NumberRange savedRangeEntry1 = rangeStore.loadNumberRange();
-                                savedRangeEntry1.setMinValue(floatMin);
-                                savedRangeEntry1.setMaxValue(floatMax);
-                                rangeStore.saveNumberRange(savedRangeEntry1);
+                                NumberRange newRange = rangeStore.loadNumberRange();
+                                newRange.setMinValue(floatMin);
+                                newRange.setMaxValue(floatMax);
+                                rangeStore.saveNumberRange(newRange);
 
                                 // The range is inclusive: min 3 and max 7 yield 3 to 7. The span
                                 // is counted in long, so a range wider than an int still draws.
@@ -230,11 +230,11 @@ public class NumberActivity extends AppCompatActivity {
 
                                 // Writes min, max and decimals to the shared stored range that
                                 // number_btngenerate_click reads.
-                                NumberRange savedRangeEntry2 = rangeStore.loadNumberRange();
-                                savedRangeEntry2.setMinValue(floatMin);
-                                savedRangeEntry2.setMaxValue(floatMax);
-                                savedRangeEntry2.setDecimals(decimalPlaces);
-                                rangeStore.saveNumberRange(savedRangeEntry2);
+                                NumberRange newRange = rangeStore.loadNumberRange();
+                                newRange.setMinValue(floatMin);
+                                newRange.setMaxValue(floatMax);
+                                newRange.setDecimals(decimalPlaces);
+                                rangeStore.saveNumberRange(newRange);
 
                                 d.dismiss();
                                 // nextFloat lies in [0, 1), so the result falls in [floatMin,
@@ -242,16 +242,16 @@ public class NumberActivity extends AppCompatActivity {
                                 double random = new Random().nextFloat() * (floatMax - floatMin) + floatMin;
                                 // Written in plain digits, never in exponent form, with one
                                 // fraction digit more than is kept.
-                                String getFloatNumber = BigDecimal.valueOf(random).setScale(decimalPlaces + 1, RoundingMode.DOWN).toPlainString();
+                                String floatText = BigDecimal.valueOf(random).setScale(decimalPlaces + 1, RoundingMode.DOWN).toPlainString();
                                 // The fraction is cut to decimalPlaces digits by string
                                 // truncation, not rounding. For example, 3.4567 with 2 gives
                                 // "3.45", 1.5 gives "1.50", and with 0 the result ends in a bare ".".
-                                String[] floatNumber = getFloatNumber.split("\\.");
-                                floatNumber[1] = floatNumber[1].substring(0, decimalPlaces);
+                                String[] floatParts = floatText.split("\\.");
+                                floatParts[1] = floatParts[1].substring(0, decimalPlaces);
 
-                                getFloatNumber = (floatNumber[0] + "." + floatNumber[1]);
-                                resultText.setText(getFloatNumber);
-                                historyText.setText("  " + getFloatNumber + " " + historyText.getText().toString());
+                                floatText = (floatParts[0] + "." + floatParts[1]);
+                                resultText.setText(floatText);
+                                historyText.setText("  " + floatText + " " + historyText.getText().toString());
                                 count = count + 1;
                                 countButton.setText("" + count);
                             }
@@ -303,12 +303,12 @@ public class NumberActivity extends AppCompatActivity {
             decimalPlaces = savedRangeEntry.getDecimals();
             // This uses the same half-open range and string truncation as the float dialog.
             double random = new Random().nextFloat() * (floatMax - floatMin) + floatMin;
-            String getFloatNumber = BigDecimal.valueOf(random).setScale(decimalPlaces + 1, RoundingMode.DOWN).toPlainString();
-            String[] floatNumber = getFloatNumber.split("\\.");
-            floatNumber[1] = floatNumber[1].substring(0, decimalPlaces);
-            getFloatNumber = (floatNumber[0] + "." + floatNumber[1]);
-            resultText.setText(getFloatNumber);
-            historyText.setText("  " + getFloatNumber + " " + historyText.getText().toString());
+            String floatText = BigDecimal.valueOf(random).setScale(decimalPlaces + 1, RoundingMode.DOWN).toPlainString();
+            String[] floatParts = floatText.split("\\.");
+            floatParts[1] = floatParts[1].substring(0, decimalPlaces);
+            floatText = (floatParts[0] + "." + floatParts[1]);
+            resultText.setText(floatText);
+            historyText.setText("  " + floatText + " " + historyText.getText().toString());
             count = count + 1;
             countButton.setText("" + count);
         } else if (binaryToggle.isChecked()) {
@@ -371,13 +371,13 @@ public class NumberActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Ids 1 and 2 are the ones onOptionsItemSelected switches on: 1 resets history and 2 opens
         // the range dialog.
-        MenuItem item = menu.add(Menu.NONE, 1, 1, "");
-        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        item.setIcon(R.mipmap.refresh_icon);
+        MenuItem refreshItem = menu.add(Menu.NONE, 1, 1, "");
+        refreshItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        refreshItem.setIcon(R.mipmap.refresh_icon);
 
-        MenuItem item1 = menu.add(Menu.NONE, 2, 2, "");
-        item1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        item1.setIcon(R.mipmap.setting_icon);
+        MenuItem rangeItem = menu.add(Menu.NONE, 2, 2, "");
+        rangeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        rangeItem.setIcon(R.mipmap.setting_icon);
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -113,13 +113,13 @@ public class PasswordActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Ids 1 and 2 are the ones onOptionsItemSelected switches on: 1 resets history and 2 opens
         // the range dialog.
-        MenuItem item = menu.add(Menu.NONE, 1, 1, "");
-        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        item.setIcon(R.mipmap.refresh_icon);
+        MenuItem refreshItem = menu.add(Menu.NONE, 1, 1, "");
+        refreshItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        refreshItem.setIcon(R.mipmap.refresh_icon);
 
-        MenuItem item1 = menu.add(Menu.NONE, 2, 2, "");
-        item1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        item1.setIcon(R.mipmap.setting_icon);
+        MenuItem rangeItem = menu.add(Menu.NONE, 2, 2, "");
+        rangeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        rangeItem.setIcon(R.mipmap.setting_icon);
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -24,8 +24,8 @@ public class Randomizer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main_activity);
 
-        FloatingActionButton fab1 = (FloatingActionButton) findViewById(R.id.fab);
-        fab1.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent();

@@ -63,7 +63,6 @@ class PasswordGenerator {
      * Returns a random index of a position in the password array that is not yet filled
      */
     private static int pickFreeIndex(Random generator, int length, char[] password) {
-        generator.nextInt(length);
         int index = 0;
 
         // Retries until it hits an empty slot. If no slot is empty, the loop never ends.

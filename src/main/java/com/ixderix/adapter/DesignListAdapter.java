@@ -12,7 +12,7 @@ import com.ixderix.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for a list of design names, each row shown as a button with a delete button. The list
+ * Adapter for the entries of a list, each row shown as a button with a delete button. The list
  * passed in is kept by reference, so deletes here change the caller's list.
  */
 public class DesignListAdapter extends BaseAdapter {
